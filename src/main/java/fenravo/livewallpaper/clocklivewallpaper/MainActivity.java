@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import common.AppConstants;
-import common.ClockPrefs;
+import helper.ClockPreferences;
 
 import gms.adx.monetize.AdsCallback;
 import gms.adx.monetize.AdsHelper;
@@ -153,17 +153,17 @@ public class MainActivity  extends Activity implements AdsCallback
 		AnimationUtils.loadAnimation(this, R.anim.milkshake);
 
 		// -----------------Screen Size Goes From Here ---------------------------
-		if (ClockPrefs.getScreenInitialized(appContext) == 0) {
+		if (ClockPreferences.getScreenInitialized(appContext) == 0) {
 			DisplayMetrics dm = appContext.getResources().getDisplayMetrics();
-			ClockPrefs.setScreenWidth(appContext, dm.widthPixels);
-			ClockPrefs.setScreenHeight(appContext, dm.heightPixels);
+			ClockPreferences.setScreenWidth(appContext, dm.widthPixels);
+			ClockPreferences.setScreenHeight(appContext, dm.heightPixels);
 
 			// The offsets start at a quarter of the screen. On 1080x1920 that gives offsetX 270
 			// and offsetY 480, and the wallpaper's horizontal shift of width/4 - offsetX then
 			// starts at 0.
-			ClockPrefs.setOffsetY(appContext, ClockPrefs.getScreenHeight(appContext) / 4);
-			ClockPrefs.setOffsetX(appContext, ClockPrefs.getScreenWidth(appContext) / 4);
-			ClockPrefs.setScreenInitialized(appContext, 1);
+			ClockPreferences.setVerticalSpace(appContext, ClockPreferences.getScreenHeight(appContext) / 4);
+			ClockPreferences.setHorizontalSpace(appContext, ClockPreferences.getScreenWidth(appContext) / 4);
+			ClockPreferences.setScreenInitialized(appContext, 1);
 		}
 
 		// These lookups need the layout set above. Before that call they return null.

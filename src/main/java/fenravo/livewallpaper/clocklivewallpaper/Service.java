@@ -12,7 +12,7 @@ import android.view.SurfaceHolder;
 
 import common.BackgroundDrawer;
 import common.ClockDrawer;
-import common.ClockPrefs;
+import helper.ClockPreferences;
 
 /**
  * This is a live wallpaper. While it is visible it redraws every 500 ms from the main-thread
@@ -96,11 +96,11 @@ public class Service extends WallpaperService
 				try {
 					c = holder.lockCanvas();
 					if (c != null) {
-						if(ClockPrefs.getBackgroundMode(wallpaperContext)==0){
+						if(ClockPreferences.getBackgroundType(wallpaperContext)==0){
 							c.drawColor(Color.BLACK);
 						}
-						else if(ClockPrefs.getBackgroundMode(wallpaperContext)==1){
-							int col = ClockPrefs.getBackgroundColor(wallpaperContext);
+						else if(ClockPreferences.getBackgroundType(wallpaperContext)==1){
+							int col = ClockPreferences.getClockColor(wallpaperContext);
 							// This unpacks RGB from a packed ARGB int. For example, 0xFF3366CC
 							// gives r 0x33, g 0x66 and b 0xCC.
 							int r = (col >> 16) & 0xFF;
@@ -115,10 +115,10 @@ public class Service extends WallpaperService
 
 						// x is width/4 - offsetX, so the default offsets give no horizontal shift.
 						// y is offsetY.
-						c.translate(ClockPrefs.getScreenWidth(wallpaperContext)/4 - ClockPrefs.getOffsetX(wallpaperContext) ,ClockPrefs.getOffsetY(wallpaperContext));
+						c.translate(ClockPreferences.getScreenWidth(wallpaperContext)/4 - ClockPreferences.getHorizontalSpace(wallpaperContext) ,ClockPreferences.getVerticalSpace(wallpaperContext));
 
-						if (ClockPrefs.getClockStyle(wallpaperContext) == 1) {
-							if (ClockPrefs.getSteadyMode(wallpaperContext) != 1) {
+						if (ClockPreferences.getClockStyle(wallpaperContext) == 1) {
+							if (ClockPreferences.getSteadyMode(wallpaperContext) != 1) {
 								// The clock is drawn only on every other frame. The 500 ms delay
 								// makes it blink once a second, because each frame is first
 								// repainted.
@@ -130,7 +130,7 @@ public class Service extends WallpaperService
 								}
 							}
 						} else {
-							if (ClockPrefs.getSteadyMode(wallpaperContext) == 1) {
+							if (ClockPreferences.getSteadyMode(wallpaperContext) == 1) {
 								clockDrawer.draw(c, surfaceHeight, surfaceWidth);
 							} else {
 								if (frameToggle == 0) {

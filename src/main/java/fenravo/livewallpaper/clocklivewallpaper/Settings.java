@@ -453,7 +453,7 @@ public class Settings extends Activity {
 		batLayout.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				Settings.showOptionDialogFor(Settings.this, 7, "Show Second Or Not", "Yes", "No");
+				Settings.showOptionDialogFor(Settings.this, 7, "Show Battery Or Not", "Yes", "No");
 			}
 		});
 		// Background choice: the black swatch stores 0 and the clock swatch stores 1. The clock

@@ -1,0 +1,7 @@
+package async;
+
+/**
+ * The base of the async helpers.
+ */
+public abstract class AsyncBase {
+}

@@ -1,0 +1,70 @@
+package common;
+
+/**
+ * The ad parameters are not known here, so they are empty. DEVELOPER_ID is a placeholder.
+ */
+public class AppConstants {
+    public static final String DEVELOPER_ID = "Developer";
+    public static final String AD_PARAM_00 = "";
+    public static final String AD_PARAM_01 = "";
+    public static final String AD_PARAM_02 = "";
+    public static final String AD_PARAM_03 = "";
+    public static final String AD_PARAM_04 = "";
+    public static final String AD_PARAM_05 = "";
+    public static final String AD_PARAM_06 = "";
+    public static final String AD_PARAM_07 = "";
+    public static final String AD_PARAM_08 = "";
+    public static final String AD_PARAM_09 = "";
+    public static final String AD_PARAM_10 = "";
+    public static final String AD_PARAM_11 = "";
+    public static final String AD_PARAM_12 = "";
+    public static final String AD_PARAM_13 = "";
+    public static final String AD_PARAM_14 = "";
+    public static final String AD_PARAM_15 = "";
+    public static final String AD_PARAM_16 = "";
+    public static final String AD_PARAM_17 = "";
+    public static final String AD_PARAM_18 = "";
+    public static final String AD_PARAM_19 = "";
+    public static final String AD_PARAM_20 = "";
+    public static final String AD_PARAM_21 = "";
+    public static final String AD_PARAM_22 = "";
+    public static final String AD_PARAM_23 = "";
+    public static final String AD_PARAM_24 = "";
+    public static final String AD_PARAM_25 = "";
+    public static final String AD_PARAM_26 = "";
+    public static final String AD_PARAM_27 = "";
+    public static final String AD_PARAM_28 = "";
+    public static final String AD_PARAM_29 = "";
+    public static final String AD_PARAM_30 = "";
+    public static final String AD_PARAM_31 = "";
+    public static final String AD_PARAM_32 = "";
+    public static final String AD_PARAM_33 = "";
+    public static final String AD_PARAM_34 = "";
+    public static final String AD_PARAM_35 = "";
+    public static final String AD_PARAM_36 = "";
+    public static final String AD_PARAM_37 = "";
+    public static final String AD_PARAM_38 = "";
+    public static final String AD_PARAM_39 = "";
+    public static final String AD_PARAM_40 = "";
+    public static final String AD_PARAM_41 = "";
+    public static final String AD_PARAM_42 = "";
+    public static final String AD_PARAM_43 = "";
+    public static final String AD_PARAM_44 = "";
+    public static final String AD_PARAM_45 = "";
+    public static final String AD_PARAM_46 = "";
+    public static final String AD_PARAM_47 = "";
+    public static final String AD_PARAM_48 = "";
+    public static final String AD_PARAM_49 = "";
+    public static final String AD_PARAM_50 = "";
+    public static final String AD_PARAM_51 = "";
+    public static final String AD_PARAM_52 = "";
+    public static final String AD_PARAM_53 = "";
+    public static final String AD_PARAM_54 = "";
+    public static final String AD_PARAM_55 = "";
+    public static final String AD_PARAM_56 = "";
+    public static final String AD_PARAM_57 = "";
+    public static final String AD_PARAM_58 = "";
+    public static final String AD_PARAM_59 = "";
+    public static final String AD_PARAM_60 = "";
+    public static final String AD_PARAM_61 = "";
+}
