@@ -128,6 +128,8 @@ public class Service extends WallpaperService
 								} else {
 									frameToggle = 0;
 								}
+							} else {
+								clockDrawer.draw(c, surfaceHeight, surfaceWidth);
 							}
 						} else {
 							if (ClockPreferences.getSteadyMode(wallpaperContext) == 1) {

@@ -290,14 +290,13 @@ public class Settings extends Activity {
 		// Progress p is stored as p / 10 + 1.5, so 0..75 covers sizes 1.5..9.0. For example,
 		// progress 25 stores 4.0, and a stored 4.0 reads back as 4 * 10 - 15 = 25.
 		clockSizeSeekBar.setMax(75);
-		int i = (int) ClockPreferences.getClockSize(context);
-		// setProgress runs before the listener is attached, so this initial value does not reach
-		// val.
-		clockSizeSeekBar.setProgress(i * 10 - 15);
+		int i = Math.round(ClockPreferences.getClockSize(context) * 10);
+		// setProgress runs before the listener is attached, so val starts from the bar's progress.
+		clockSizeSeekBar.setProgress(i - 15);
 		clockSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			// Holds the last reported progress. It is written to preferences only when the drag
 			// ends, not on every step.
-			int val = 1;
+			int val = clockSizeSeekBar.getProgress();
 
 			@Override
 			public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
@@ -321,7 +320,7 @@ public class Settings extends Activity {
 		i = (int) ClockPreferences.getVerticalSpace(context);
 		clockSpaceSeekBar.setProgress(i);
 		clockSpaceSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-			int val = 1;
+			int val = clockSpaceSeekBar.getProgress();
 
 			@Override
 			public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
@@ -344,7 +343,7 @@ public class Settings extends Activity {
 		i = (int) ClockPreferences.getHorizontalSpace(context);
 		clockSpaceHorizontalSeekBar.setProgress(i);
 		clockSpaceHorizontalSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-			int val = 1;
+			int val = clockSpaceHorizontalSeekBar.getProgress();
 
 			@Override
 			public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {

@@ -112,6 +112,22 @@ public class SettingsTest {
         assertEquals(7.0f, ClockPreferences.getClockSize(settings), 0);
     }
 
+    @Test
+    public void slidersTouchedAndReleasedWithoutMovingKeepTheStoredValues() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        float vertical = ClockPreferences.getVerticalSpace(settings);
+        float horizontal = ClockPreferences.getHorizontalSpace(settings);
+        Settings reopened = Robolectric.buildActivity(Settings.class).setup().get();
+        for (int id : new int[] { R.id.Clock_Size_SeekBar, R.id.Clock_Space_SeekBar, R.id.Clock_Space_SeekBar_Horizontal }) {
+            SeekBar bar = reopened.findViewById(id);
+            shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+            shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        }
+        assertEquals(4.0f, ClockPreferences.getClockSize(settings), 0);
+        assertEquals(vertical, ClockPreferences.getVerticalSpace(settings), 0);
+        assertEquals(horizontal, ClockPreferences.getHorizontalSpace(settings), 0);
+    }
+
     private ListView pick(Class<? extends Activity> pickerClass, int row) {
         settings.findViewById(pickerClass == dateselection.class ? R.id.Datee_Format_Layou : R.id.Font_Format_Layou).performClick();
         Activity picker = Robolectric.buildActivity(pickerClass, shadowOf(settings).getNextStartedActivity()).setup().get();

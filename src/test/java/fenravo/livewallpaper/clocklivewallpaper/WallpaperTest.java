@@ -82,6 +82,14 @@ public class WallpaperTest {
     }
 
     @Test
+    public void secondClockStyleInSteadyModeDrawsTheClockAsTheFirstDoes() {
+        ClockPreferences.setShowSecond(context, 1);
+        Bitmap firstStyle = render(400, 600);
+        context.getSharedPreferences("clock_preferences", Context.MODE_PRIVATE).edit().putInt("clockStyle", 1).commit();
+        assertTrue(render(400, 600).sameAs(firstStyle));
+    }
+
+    @Test
     public void eachSettingChangesWhatIsDrawn() {
         context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 40).putExtra(BatteryManager.EXTRA_SCALE, 50));
