@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -42,12 +45,12 @@ public class Settings extends Activity {
 		// Values of i outside 1..8 still show the dialog, but with the layout's default texts and
 		// no click listeners, so nothing is stored.
 		final Dialog dialog = new Dialog(this);
-		// 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or the
+		// The feature has to be requested before setContentView, or the
 		// platform throws.
-		dialog.requestWindowFeature(1);
-		// A zero ARGB colour is fully transparent, so only the pop_up layout's own background is
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		// The window's background is transparent, so only the pop_up layout's own background is
 		// visible.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.pop_up);
 		TextView txt1 = (TextView) dialog.findViewById(R.id.textView1);
 		TextView txt2 = (TextView) dialog.findViewById(R.id.textView2);
@@ -230,10 +233,10 @@ public class Settings extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Both window calls must run before setContentView. 1024 is
-		// WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both the value and the mask.
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		// Both window calls must run before setContentView. FLAG_FULLSCREEN is
+		// passed as both the value and the mask.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// Loaded here so that the later showInterstitial calls from the dialogs have an ad ready.
 		if (MainActivity.adsHelper != null) {
 			AdManager.loadInterstitial(this);
@@ -365,8 +368,8 @@ public class Settings extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				final Dialog dialog = new Dialog(Settings.this);
-				dialog.requestWindowFeature(1);
-				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				dialog.setContentView(R.layout.color);
 				final ColorPicker colorPicker = ((ColorPicker) dialog.findViewById(R.id.colorPicker));
 				colorPicker.setColor(ClockPreferences.getClockColor(context));
@@ -461,8 +464,8 @@ public class Settings extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				final Dialog dialog = new Dialog(Settings.this);
-				dialog.requestWindowFeature(1);
-				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				dialog.setContentView(R.layout.backgroundselection);
 				View txt2 = dialog.findViewById(R.id.Black_Background);
 				View txt3 = dialog.findViewById(R.id.Clock_Background);
