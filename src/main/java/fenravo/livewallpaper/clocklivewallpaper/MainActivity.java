@@ -250,12 +250,11 @@ public class MainActivity  extends Activity implements AdsCallback
 					Intent sharingIntent = new Intent(
 							android.content.Intent.ACTION_SEND);
 					sharingIntent.setType("text/plain");
-					String shareBodysub = "";
 					// The subject is the app name only. The body below adds a store link built
 					// from this package name.
-					shareBodysub += "" + activityContext.getString(R.string.app_name);
+					String shareSubject = activityContext.getString(R.string.app_name);
 					sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
-							shareBodysub);
+							shareSubject);
 
 					String shareBody = "\n " + activityContext.getString(R.string.app_name)
 							+ " Live Wallpapers";

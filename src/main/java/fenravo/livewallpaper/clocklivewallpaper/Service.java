@@ -59,11 +59,11 @@ public class Service extends WallpaperService
 
 		public class FrameTicker implements Runnable {
 			public void run() {
-				if (WallpaperEngine.this.pendingTick) {
-					WallpaperEngine.this.pendingTick = false;
-					WallpaperEngine.this.scheduleDraw();
+				if (pendingTick) {
+					pendingTick = false;
+					scheduleDraw();
 				} else {
-					WallpaperEngine.this.drawFrame();
+					drawFrame();
 				}
 			}
 		}
@@ -80,17 +80,15 @@ public class Service extends WallpaperService
 
 		public WallpaperEngine() {
 			super();
-			System.currentTimeMillis();
 		}
 
 		// Main Drawing Function
 		private void drawFrame() {
 			// Frames are only drawn while drawing is enabled.
-			if (WallpaperEngine.this.drawing) {
+			if (drawing) {
 				// Drop any queued tick before drawing.
-				WallpaperEngine.this.frameHandler.removeCallbacks(WallpaperEngine.this.frameTicker);
+				frameHandler.removeCallbacks(frameTicker);
 
-				System.currentTimeMillis();
 				SurfaceHolder holder = getSurfaceHolder();
 				Canvas c = null;
 				try {
@@ -156,7 +154,7 @@ public class Service extends WallpaperService
 					}
 				}
 
-				if (WallpaperEngine.this.visible) {
+				if (visible) {
 					// Rescheduling stops once the wallpaper is hidden, which ends the loop.
 					frameHandler.postDelayed(frameTicker, 500);
 				}
@@ -165,8 +163,8 @@ public class Service extends WallpaperService
 
 		private void scheduleDraw() {
 			// The flag must be set before posting, or drawFrame returns without drawing.
-			WallpaperEngine.this.drawing = true;
-			WallpaperEngine.this.frameHandler.post(WallpaperEngine.this.frameTicker);
+			drawing = true;
+			frameHandler.post(frameTicker);
 		}
 
 
@@ -193,7 +191,7 @@ public class Service extends WallpaperService
 			this.visible = false;
 			// Queued frames are dropped so that none try to lock a surface that has been
 			// destroyed.
-			WallpaperEngine.this.frameHandler.removeCallbacks(WallpaperEngine.this.frameTicker);
+			frameHandler.removeCallbacks(frameTicker);
 		}
 
 		public void onVisibilityChanged(boolean visible) {
@@ -203,7 +201,7 @@ public class Service extends WallpaperService
 				scheduleDraw();
 			} else {
 				this.drawing = false;
-				WallpaperEngine.this.frameHandler.removeCallbacks(WallpaperEngine.this.frameTicker);
+				frameHandler.removeCallbacks(frameTicker);
 
 				try {
 					// The receiver may not be registered. The IllegalArgumentException that

@@ -313,8 +313,7 @@ public class Settings extends Activity {
 
 			@Override
 			public void onStopTrackingTouch(SeekBar arg0) {
-				float val1 = val / 10.0f;
-				ClockPreferences.setClockSize(context, val1 + 1.5f);
+				ClockPreferences.setClockSize(context, val / 10.0f + 1.5f);
 			}
 		});
 		// The maximum is half the value from getScreenHeight. Progress is stored one to one as the
@@ -337,7 +336,7 @@ public class Settings extends Activity {
 
 			@Override
 			public void onStopTrackingTouch(SeekBar arg0) {
-				ClockPreferences.setVerticalSpace(context, (float) val);
+				ClockPreferences.setVerticalSpace(context, val);
 			}
 		});
 		// Same as the vertical bar, but capped at half the value from getScreenWidth and stored as
@@ -359,7 +358,7 @@ public class Settings extends Activity {
 
 			@Override
 			public void onStopTrackingTouch(SeekBar arg0) {
-				ClockPreferences.setHorizontalSpace(context, (float) val);
+				ClockPreferences.setHorizontalSpace(context, val);
 			}
 		});
 		// The colour dialog opens on the current clock colour. Only the set button stores the
