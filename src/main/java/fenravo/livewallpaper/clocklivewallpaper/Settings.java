@@ -36,12 +36,12 @@ public class Settings extends Activity {
 	 * Static entry point used by the row click listeners. It forwards unchanged to the private
 	 * dialog builder.
 	 */
-	static void showOptionDialogFor(Settings s, int i, String string, String string2, String string3) {
-		s.showOptionDialog(i, string, string2, string3);
+	static void showOptionDialogFor(Settings settings, int i, String title, String firstChoice, String secondChoice) {
+		settings.showOptionDialog(i, title, firstChoice, secondChoice);
 	}
 
 	// Two-choice dialog; i selects which preference the choices (0 or 1) are stored in.
-	private void showOptionDialog(final int i, String title, String s2, String s3) {
+	private void showOptionDialog(final int i, String title, String firstChoice, String secondChoice) {
 		// Values of i outside 1..8 still show the dialog, but with the layout's default texts and
 		// no click listeners, so nothing is stored.
 		final Dialog dialog = new Dialog(this);
@@ -57,8 +57,8 @@ public class Settings extends Activity {
 		TextView txt3 = (TextView) dialog.findViewById(R.id.textView3);
 		if (i == 1) {
 			txt1.setText(title);
-			txt2.setText(s2);
-			txt3.setText(s3);
+			txt2.setText(firstChoice);
+			txt3.setText(secondChoice);
 			// In every branch, txt2 (the first choice) stores 0 and txt3 (the second choice)
 			// stores 1. For i == 4, that makes 0 mean 12-hour and 1 mean 24-hour time.
 			txt2.setOnClickListener(new android.view.View.OnClickListener() {
@@ -82,8 +82,8 @@ public class Settings extends Activity {
 			});
 		} else if (i == 2) {
 			txt1.setText(title);
-			txt2.setText(s2);
-			txt3.setText(s3);
+			txt2.setText(firstChoice);
+			txt3.setText(secondChoice);
 			txt2.setOnClickListener(new android.view.View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
@@ -103,8 +103,8 @@ public class Settings extends Activity {
 			});
 		} else if (i == 3) {
 			txt1.setText(title);
-			txt2.setText(s2);
-			txt3.setText(s3);
+			txt2.setText(firstChoice);
+			txt3.setText(secondChoice);
 			txt2.setOnClickListener(new android.view.View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
@@ -124,8 +124,8 @@ public class Settings extends Activity {
 			});
 		} else if (i == 4) {
 			txt1.setText(title);
-			txt2.setText(s2);
-			txt3.setText(s3);
+			txt2.setText(firstChoice);
+			txt3.setText(secondChoice);
 			txt2.setOnClickListener(new android.view.View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
@@ -145,8 +145,8 @@ public class Settings extends Activity {
 			});
 		} else if (i == 5) {
 			txt1.setText(title);
-			txt2.setText(s2);
-			txt3.setText(s3);
+			txt2.setText(firstChoice);
+			txt3.setText(secondChoice);
 			txt2.setOnClickListener(new android.view.View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
@@ -166,8 +166,8 @@ public class Settings extends Activity {
 			});
 		} else if (i == 6) {
 			txt1.setText(title);
-			txt2.setText(s2);
-			txt3.setText(s3);
+			txt2.setText(firstChoice);
+			txt3.setText(secondChoice);
 			txt2.setOnClickListener(new android.view.View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
@@ -184,8 +184,8 @@ public class Settings extends Activity {
 			});
 		} else if (i == 7) {
 			txt1.setText(title);
-			txt2.setText(s2);
-			txt3.setText(s3);
+			txt2.setText(firstChoice);
+			txt3.setText(secondChoice);
 			txt2.setOnClickListener(new android.view.View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
@@ -205,8 +205,8 @@ public class Settings extends Activity {
 			});
 		} else if (i == 8) {
 			txt1.setText(title);
-			txt2.setText(s2);
-			txt3.setText(s3);
+			txt2.setText(firstChoice);
+			txt3.setText(secondChoice);
 			txt2.setOnClickListener(new android.view.View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
@@ -302,8 +302,8 @@ public class Settings extends Activity {
 			int val = clockSizeSeekBar.getProgress();
 
 			@Override
-			public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
-				val = arg1;
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+				val = progress;
 			}
 
 			@Override
@@ -325,8 +325,8 @@ public class Settings extends Activity {
 			int val = clockSpaceSeekBar.getProgress();
 
 			@Override
-			public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
-				val = arg1;
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+				val = progress;
 
 			}
 
@@ -348,8 +348,8 @@ public class Settings extends Activity {
 			int val = clockSpaceHorizontalSeekBar.getProgress();
 
 			@Override
-			public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
-				val = arg1;
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+				val = progress;
 			}
 
 			@Override

@@ -45,9 +45,9 @@ public class dateselection extends Activity {
 		dateListView.setAdapter(adapter);
 		dateListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				// arg2 is the row position, 0..11 for the twelve patterns.
-				ClockPreferences.setDateFormat(context, arg2);
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+				// The row position, 0..11 for the twelve patterns.
+				ClockPreferences.setDateFormat(context, position);
 				finish();
 			}
 		});

@@ -54,7 +54,7 @@ public class fontselection extends Activity {
 		fontListView = (ListView) findViewById(R.id.List);
 		fontListView.setAdapter(adapter);
 		fontListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				ClockPreferences.setFont(context, position);
 				finish();
 			}
