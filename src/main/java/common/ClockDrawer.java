@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.BatteryManager;
 
+import fenravo.livewallpaper.clocklivewallpaper.dateselection;
 import helper.ClockPreferences;
 
 import java.text.SimpleDateFormat;
@@ -20,13 +21,6 @@ import java.util.Date;
  * the battery level, each when it is on (a stored 0).
  */
 public class ClockDrawer {
-	/**
-	 * Indexed by the saved date format, so this array must match dateselection's list in order and
-	 * length.
-	 */
-	private static final String[] dateFormats = { "d MMM yyyy", "MMM d yyyy", "yyyy MMM d", "dd-MM-yyyy", "yyyy-MM-dd", "dd-yyyy-MM", "d-MMM-yyyy", "MMM-d-yyyy", "yyyy-MMM-d",
-			"dd:MM:yyyy", "yyyy:MM:dd", "dd:yyyy:MM" };
-
 	private final Context context;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private int loadedFont = -1;
@@ -65,7 +59,7 @@ public class ClockDrawer {
 		float lineSize = size * 0.4f;
 		float lineHeight = lineSize * 1.5f;
 		if (ClockPreferences.getShowDate(context) == 0) {
-			drawLine(canvas, formatNow(dateFormats[ClockPreferences.getDateFormat(context)]), x, y += lineHeight, lineSize, color);
+			drawLine(canvas, formatNow(dateselection.dateFormats[ClockPreferences.getDateFormat(context)]), x, y += lineHeight, lineSize, color);
 		}
 		if (ClockPreferences.getShowDayOfWeek(context) == 0) {
 			drawLine(canvas, formatNow("EEEE"), x, y += lineHeight, lineSize, color);

@@ -21,7 +21,7 @@ import gms.adx.monetize.AdManager;
  * in fontselection.
  */
 public class dateselection extends Activity {
-	private String[] dateFormats = { "d MMM yyyy", "MMM d yyyy", "yyyy MMM d", "dd-MM-yyyy", "yyyy-MM-dd", "dd-yyyy-MM", "d-MMM-yyyy", "MMM-d-yyyy", "yyyy-MMM-d",
+	public static final String[] dateFormats = { "d MMM yyyy", "MMM d yyyy", "yyyy MMM d", "dd-MM-yyyy", "yyyy-MM-dd", "dd-yyyy-MM", "d-MMM-yyyy", "MMM-d-yyyy", "yyyy-MMM-d",
 			"dd:MM:yyyy", "yyyy:MM:dd", "dd:yyyy:MM" };
 	Context context = this;
 	ListView dateListView;
